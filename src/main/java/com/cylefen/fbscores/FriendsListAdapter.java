@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.veldenia.utility.ImageLoader;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;

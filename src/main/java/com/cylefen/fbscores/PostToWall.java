@@ -26,6 +26,7 @@ public class PostToWall
 {
 	Activity activity;
 	static final List<String> PERMISSIONS = Arrays.asList("publish_stream");
+	static PostListener postListener;
 	
 	public static void postToWall(final Activity activity, final String user, final String message)
 	{
@@ -124,6 +125,7 @@ public class PostToWall
 								toastmessage= "Posted Successfully";
 								Toast.makeText(activity, toastmessage,Toast.LENGTH_SHORT).show();            
 							}
+							if (postListener != null) postListener.isPosted();
 						}
 					};
 

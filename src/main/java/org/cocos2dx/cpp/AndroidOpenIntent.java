@@ -25,7 +25,7 @@ public class AndroidOpenIntent implements Myintent{
     }
     
     public void openMarketIntent(){
-    	
+    	appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.bradalor.spikeit")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     public void openZombieMarketIntent(){
     	// FLAG_ACTIVITY_NEW_TASK is needed because appContext may be a non-Activity context, and
