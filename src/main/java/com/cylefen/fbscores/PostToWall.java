@@ -56,6 +56,9 @@ public class PostToWall
 	 */
 	private static void postToWall(final Activity activity, final String user, final String message, final String link, final String tag, final byte[] data)
 	{		
+		// The listener set for this post hears of its completion; a later post starts without one.
+		final PostListener listener = postListener;
+		postListener = null;
 		Session.openActiveSession(activity, true, new Session.StatusCallback() {
 
 			String userstr = user;
@@ -125,7 +128,7 @@ public class PostToWall
 								toastmessage= "Posted Successfully";
 								Toast.makeText(activity, toastmessage,Toast.LENGTH_SHORT).show();            
 							}
-							if (postListener != null) postListener.isPosted();
+							if (listener != null) listener.isPosted();
 						}
 					};
 

@@ -104,6 +104,16 @@ public class PostsAndFriendsTest {
 	}
 
 	@Test
+	public void friendsWallListenerSetAfterPublishingHearsOfTheCompletedPost() throws Exception {
+		PostScoreToFriendsWall post = new PostScoreToFriendsWall();
+		post.publishScore(activity, "Beat that", "http://store", "22");
+		boolean[] posted = {false};
+		post.setOnPostListener(() -> posted[0] = true);
+		TestEnv.await(() -> posted[0]);
+		assertEquals("22/feed", StandInGraph.posts.get(0).getString("path"));
+	}
+
+	@Test
 	public void permissionCheckNeedsEveryOneAsked() {
 		assertTrue(PostToWall.isSubsetOf(Collections.<String>emptyList(), Collections.<String>emptyList()));
 		assertTrue(PostToWall.isSubsetOf(PostToWall.PERMISSIONS, Arrays.asList("email", "publish_stream")));
