@@ -47,9 +47,6 @@ public class PostsAndFriendsTest {
 	@Before
 	public void seed() throws Exception {
 		server = TestEnv.reset();
-		server.put("Ann", "11", 300);
-		server.put("Bob", "22", 50);
-		server.put("Cid", "33", 100);
 		server.put("Player", "100", 100);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}

@@ -48,8 +48,6 @@ public class AppActivityTest {
 	@Before
 	public void start() throws Exception {
 		server = TestEnv.reset();
-		server.put("Ann", "11", 300);
-		server.put("Cid", "33", 100);
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		activity = Robolectric.buildActivity(AppActivity.class, launch).setup().get();
@@ -70,9 +68,9 @@ public class AppActivityTest {
 
 		board.fetchBoard();
 		TestEnv.await(() -> board.isboardFetched());
-		assertEquals(Arrays.asList("Ann", "Player", "Cid"), board.getNames());
-		assertEquals(Arrays.asList(300L, 200L, 100L), board.getScores());
-		assertEquals(Arrays.asList("11", "100", "33"), board.getId());
+		assertEquals(Arrays.asList("Ann", "Player", "Cid", "Bob"), board.getNames());
+		assertEquals(Arrays.asList(300L, 200L, 100L, 50L), board.getScores());
+		assertEquals(Arrays.asList("11", "100", "33", "22"), board.getId());
 		assertEquals(200, board.getScore());
 
 		board.openActivity();
@@ -86,7 +84,7 @@ public class AppActivityTest {
 		for (int i = 0; i < rows.getCount(); i++) {
 			System.out.println("  " + (i + 1) + ". " + rows.getItem(i) + " " + board.getScores().get(i));
 		}
-		assertEquals(3, rows.getCount());
+		assertEquals(4, rows.getCount());
 	}
 
 	@Test

@@ -45,9 +45,6 @@ public class LeaderBoardActivityTest {
 	@Before
 	public void seed() throws Exception {
 		server = TestEnv.reset();
-		server.put("Ann", "11", 300);
-		server.put("Bob", "22", 50);
-		server.put("Cid", "33", 100);
 		server.put("Player", "100", 70);
 	}
 

@@ -17,13 +17,19 @@ import server.ScoreServer;
 public final class TestEnv {
 	private static ScoreServer server;
 
-	/** Starts the server once, empties it, and resets the Facebook stand-in and the static lists. */
+	/**
+	 * Starts the server once and leaves on it the players Ann (11), Bob (22) and Cid (33); resets
+	 * the Facebook stand-in (friends Ann and Bob) and the static lists.
+	 */
 	public static synchronized ScoreServer reset() throws Exception {
 		if (server == null) {
 			server = new ScoreServer(Integer.getInteger("stub.port"));
 			server.start();
 		}
 		server.clear();
+		server.put("Ann", "11", 300);
+		server.put("Bob", "22", 50);
+		server.put("Cid", "33", 100);
 		StandInGraph.reset();
 		StandInGraph.friends.put("11", "Ann");
 		StandInGraph.friends.put("22", "Bob");
