@@ -68,7 +68,8 @@ public class ScoreServer {
 		String type = "application/json";
 		byte[] body;
 		if (path.endsWith("/picture")) {
-			type = "image/png";
+			// Not image/png: for that the JDK's URL.getContent() gives an image object, not Android's stream.
+			type = "application/octet-stream";
 			body = picture(path.split("/")[1]);
 		} else if (path.endsWith("registeruser.php")) {
 			put(form.get("name"), form.get("fbid"), Long.parseLong(form.get("score")));

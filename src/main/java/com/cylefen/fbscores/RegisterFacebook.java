@@ -382,8 +382,8 @@ public class RegisterFacebook implements Url{
 		edit.putString("friends", friendsstring);
 		edit.commit();
 
-		// Called with true whatever the server answered, and on the background thread.
-		listener.onRegister(true);
+		// Called, when one is set, with true whatever the server answered, and on the background thread.
+		if (listener != null) listener.onRegister(true);
 
 		Log.d("", "friends fetched");
 

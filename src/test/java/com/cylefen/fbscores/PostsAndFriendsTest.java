@@ -65,6 +65,8 @@ public class PostsAndFriendsTest {
 		ListAdapter rows = list.getAdapter();
 		assertEquals(Arrays.asList("100", "22"), Arrays.asList(rows.getItem(0), rows.getItem(1)));
 		assertEquals(2, rows.getCount());
+		Bitmap served = ((FriendsListAdapter) rows).getUserPic("11");
+		assertEquals("50x50", served.getWidth() + "x" + served.getHeight());
 
 		View bob = rows.getView(1, null, list);
 		assertEquals("Bob", ((TextView) bob.findViewById(R.id.friendsname)).getText().toString());

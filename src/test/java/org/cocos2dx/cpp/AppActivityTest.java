@@ -60,7 +60,8 @@ public class AppActivityTest {
 		assertNotNull(AppActivity.getMyintent());
 		assertFalse(board.isRegistered());
 		board.run1();
-		TestEnv.await(() -> board.isRegistered());
+		TestEnv.await(() -> board.isRegistered()
+				&& shadowOf(activity).getBroadcastIntents().stream().anyMatch(sent -> "register".equals(sent.getAction())));
 		assertEquals(Long.valueOf(0), server.score("100"));
 
 		board.updateScore(200);
