@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Facebook SDK 3 Graph requests, not the real SDK: answered in-process from
- * StandInGraph. "me" gives the user, "/fql" the user's friends as data of {uid, name}, a POST to
- * <id>/feed or <id>/photos is recorded and answered with its new id; anything else is an error.
+ * StandInGraph. "me" gives the user, "/fql" the user's friends as data of {uid, name} once
+ * read_friendlists is granted, a POST to <id>/feed or <id>/photos is recorded and answered with its
+ * new id; anything else is an error.
  */
 package com.facebook;
 
@@ -75,6 +76,8 @@ public class Request {
 			JSONObject json = new JSONObject();
 			if (graphPath.equals("me")) {
 				json.put("id", StandInGraph.userId).put("name", StandInGraph.userName);
+			} else if (graphPath.equals("/fql") && !StandInGraph.permissions.contains("read_friendlists")) {
+				return new Response(null, new FacebookRequestError("read_friendlists not granted"));
 			} else if (graphPath.equals("/fql")) {
 				JSONArray data = new JSONArray();
 				for (Map.Entry<String, String> friend : StandInGraph.friends.entrySet()) {

@@ -71,9 +71,8 @@ public class FriendsListAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					follow = (Button) v;
 					follow.setEnabled(false);
-					// The position is read back from the tag. selectedId and follow are fields
-					// shared by the whole adapter, so a second tap before the task finishes
-					// overwrites them.
+					// The position is read back from the tag. Each FollowTask keeps its own copy
+					// of follow and selectedId, so a second tap does not change the first post.
 					selectedId = friendsid.get((Integer.parseInt(v.getTag().toString())));
 					new FollowTask().execute();
 				}
@@ -91,6 +90,8 @@ public class FriendsListAdapter extends BaseAdapter {
     private class FollowTask extends AsyncTask<Void, Integer, Void>
     {
     	int errorCode = 0;
+    	Button follow = FriendsListAdapter.this.follow;
+    	String selectedId = FriendsListAdapter.this.selectedId;
 		@Override
 		protected void onPreExecute()
 		{
@@ -130,9 +131,9 @@ public class FriendsListAdapter extends BaseAdapter {
 
        imageURL = "http://graph.facebook.com/" + userID + "/picture?type=square";
 
-       try 
+       try (InputStream in = (InputStream)new URL(imageURL).getContent())
        {
-              bitmap = BitmapFactory.decodeStream((InputStream)new URL(imageURL).getContent()); 
+              bitmap = BitmapFactory.decodeStream(in); 
        } 
        catch (Exception e) 
        {

@@ -118,6 +118,7 @@ public class RefreshFriends {
         Bundle params = new Bundle();
         params.putString("q", fqlQuery);
         Session session = Session.getActiveSession();
+        friendslist.clear();
         Request request = new Request(session, "/fql", params, HttpMethod.GET, new Request.Callback() {
             @Override
             public void onCompleted(Response response) {
@@ -132,7 +133,8 @@ public class RefreshFriends {
                     }
                     Log.d("Number of Friends", Integer.toString(abc));
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    // Ends the refresh in RefreshTask, so a bad answer is not stored.
+                    throw new RuntimeException(e);
                 }
             }
         });

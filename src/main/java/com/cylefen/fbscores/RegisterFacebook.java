@@ -58,8 +58,7 @@ public class RegisterFacebook implements Url{
 	private String friendsstring;
 
 	/**
-	 * Static, so ids from every instance and every fetch accumulate here; a repeated fetch appends
-	 * the same ids again.
+	 * Static and shared by every instance; each fetch clears it before filling it again.
 	 */
 	public static ArrayList<String> friendslist = new ArrayList<String>(); 
 
@@ -212,8 +211,9 @@ public class RegisterFacebook implements Url{
 			Log.e("log_tag", "Error converting result " + e.toString());
 		}
 
-		// Only a response that contains the Facebook id counts as a confirmed registration.
-		if (result1.contains(facebook_id)) {
+		// Only a response that contains the Facebook id counts as a confirmed registration; a failed
+		// request leaves result1 null.
+		if (result1 != null && result1.contains(facebook_id)) {
 			SharedPreferences sharepref = PreferenceManager
 					.getDefaultSharedPreferences(activity1);
 			SharedPreferences.Editor edit = sharepref.edit();
@@ -289,11 +289,12 @@ public class RegisterFacebook implements Url{
 							@Override
 							public void onCompleted(Response response) {
 
-								JSONObject graphResponse = response
-										.getGraphObject().getInnerJSONObject();
-								Log.d("", graphResponse + "");
-
 								try {
+
+									// An error response has no graph object.
+									JSONObject graphResponse = response
+											.getGraphObject().getInnerJSONObject();
+									Log.d("", graphResponse + "");
 
 									JSONArray jArray = graphResponse
 											.getJSONArray("data");
@@ -318,7 +319,7 @@ public class RegisterFacebook implements Url{
 			}
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 	}
@@ -330,6 +331,7 @@ public class RegisterFacebook implements Url{
 
 		params.putString("q", fqlQuery);
 		Session session = Session.getActiveSession();
+		friendslist.clear();
 
 		Request request = new Request(session, "/fql", params, HttpMethod.GET,
 				new Request.Callback() {
@@ -337,6 +339,8 @@ public class RegisterFacebook implements Url{
 					@Override
 					public void onCompleted(Response response) {
 						try {
+							// An error response has no graph object; the list is then stored as it
+							// stands.
 							GraphObject go = response.getGraphObject();
 
 							JSONObject jso = go.getInnerJSONObject();
@@ -353,7 +357,7 @@ public class RegisterFacebook implements Url{
 							Log.d("Number of Friends",
 									Integer.toString(numFriends));
 
-						} catch (JSONException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}

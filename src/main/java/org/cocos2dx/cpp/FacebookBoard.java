@@ -26,7 +26,7 @@ public class FacebookBoard implements LeaderBoard{
 	Activity activity;
 	Handler uiThread;
 	String userid;
-	boolean board_fetched=false,image_fetched=false,isFetching=false,isregistered=false;
+	volatile boolean board_fetched=false,image_fetched=false,isFetching=false,isregistered=false;
 	FacebookGlobalLeaderBoard flgb;
 	FacebookProfilePicture flp;
 	ByteArrayOutputStream stream;
@@ -42,6 +42,8 @@ public class FacebookBoard implements LeaderBoard{
 	
 	@Override
 	public void fetchBoard() {
+		// Cleared at once, so a caller polling after this call waits for the new board.
+		board_fetched=false;
 		// AsyncTask must be started from the UI thread, hence the hop before execute().
 		activity.runOnUiThread(new Runnable() {
 			
@@ -95,6 +97,8 @@ public class FacebookBoard implements LeaderBoard{
 	public void fetchImage(String userid) {
 		// ImageTask reads userid from this field rather than from a task parameter.
 		this.userid=userid;
+		// Set before the task starts, so a caller polling right after this call sees the fetch.
+		isFetching=true;
 		new ImageTask().execute();
 	}
 
@@ -149,9 +153,7 @@ public class FacebookBoard implements LeaderBoard{
 	private class ImageTask extends AsyncTask<String, Void, String>{
 		@Override
 		protected String doInBackground(String... params) {
-			// isFetching is set on the worker thread and cleared in onPostExecute on the UI
-			// thread.
-			isFetching=true;
+			// isFetching, set by fetchImage, is cleared in onPostExecute on the UI thread.
 			flp = new FacebookProfilePicture(userid);
 			return "Executed";
 		}
@@ -171,13 +173,8 @@ public class FacebookBoard implements LeaderBoard{
 
 	@Override
 	public boolean isRegistered() {
-			activity.runOnUiThread(new Runnable(){
-						
-						@Override
-						public void run() {
-							isregistered=new RegisterFacebook(activity).isFacebookRegistered();
-						}
-				});	
+			// Shared preferences may be read on any thread, so the game thread gets the stored flag.
+			isregistered=new RegisterFacebook(activity).isFacebookRegistered();
 			return isregistered;
 		
 	}

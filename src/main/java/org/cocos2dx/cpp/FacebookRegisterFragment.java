@@ -112,7 +112,9 @@ public class FacebookRegisterFragment extends Fragment {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			Log.d("register", "isregister"+rf.isFacebookRegistered());
+			// rf stays null when the fragment was detached before the construction was posted.
+			if (rf != null)
+				Log.d("register", "isregister"+rf.isFacebookRegistered());
 		}
 	}
 }

@@ -48,10 +48,9 @@ public class LeaderBoardActivity extends FragmentActivity {
 		public void onReceive(Context context, Intent intent) {
 			Intent i = new Intent(LeaderBoardActivity.this,
 					LeaderBoardActivity.class)
-					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("post", true);
 			startActivity(i);
-			// This sets post on the instance that received the broadcast, after the restart has
-			// been requested.
+			// The restarted instance reads post from its intent; this one only keeps its own copy.
 			post=true;
 		}
 
@@ -95,7 +94,8 @@ public class LeaderBoardActivity extends FragmentActivity {
 				}  
 			}
 		});
-		// Runs only if post is already true on this instance when onCreate reaches here.
+		// Set by the "register" broadcast's restart; not again when a saved state recreates it.
+		post = savedInstanceState == null && getIntent().getBooleanExtra("post", false);
 		if(post)
 		{
 			postWall();

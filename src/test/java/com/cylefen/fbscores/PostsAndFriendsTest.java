@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.Session;
 import com.facebook.StandInGraph;
 
 import java.io.File;
@@ -127,7 +130,6 @@ public class PostsAndFriendsTest {
 		assertEquals("100", prefs().getString("facebook_id", null));
 
 		StandInGraph.friends.clear();
-		RefreshFriends.friendslist.clear();
 		new RefreshFriends(activity, activity);
 		TestEnv.await(() -> prefs().getString("friends", "").startsWith("'',"));
 		assertEquals("'','100'", prefs().getString("friends", null));
@@ -143,16 +145,32 @@ public class PostsAndFriendsTest {
 	@Test
 	public void registrationCountsOnlyWhenTheAnswerHoldsTheId() throws Exception {
 		RegisterFacebook register = new RegisterFacebook(activity, "/spikxx/missing.php", 0L, "app");
-		TestEnv.await(() -> "100".equals(prefs().getString("facebook_id", null)));
-		// Tasks run one after another: once this one has run, the registration task has ended.
+		// A failed registration still fetches the friends, so the sign-up ends.
+		TestEnv.await(() -> prefs().contains("friends"));
+		assertEquals("'11','22','100'", prefs().getString("friends", null));
+		assertFalse(register.isFacebookRegistered());
+	}
+
+	@Test
+	public void graphErrorsDoNotStopTheFriendsFetch() throws Exception {
+		// Without read_friendlists granted, the friends query answers an error.
+		RegisterFacebook register = new RegisterFacebook(activity);
+		boolean[] heard = {false};
+		register.setOnAdListener(registered -> heard[0] = registered);
+		register.executeFriendsList();
+		assertTrue(heard[0]);
+		assertTrue(prefs().contains("friends"));
+
+		Session.openActiveSession(activity, true, (session, state, exception) -> {});
+		register.getFriends();
+		// Tasks run one after another: once this one has run, the scores request has been answered.
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void... params) {
 				return null;
 			}
 		}.execute().get(10, TimeUnit.SECONDS);
-		assertFalse(register.isFacebookRegistered());
-		assertFalse(prefs().contains("friends"));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,6 +26,8 @@ import com.veldenia.utility.AppStatus;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -86,6 +89,21 @@ public class AppActivityTest {
 			System.out.println("  " + (i + 1) + ". " + rows.getItem(i) + " " + board.getScores().get(i));
 		}
 		assertEquals(4, rows.getCount());
+
+		// A second fetch is not reported done before its board is read.
+		server.put("Dan", "44", 400);
+		board.fetchBoard();
+		assertFalse(board.isboardFetched());
+		TestEnv.await(() -> board.isboardFetched());
+		assertEquals("Dan", board.getNames().get(0));
+	}
+
+	@Test
+	public void theGameThreadReadsTheStoredSignUp() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isFacebookRegistered", true).commit();
+		FutureTask<Boolean> registered = new FutureTask<Boolean>(board::isRegistered);
+		new Thread(registered).start();
+		assertTrue(registered.get(10, TimeUnit.SECONDS));
 	}
 
 	@Test

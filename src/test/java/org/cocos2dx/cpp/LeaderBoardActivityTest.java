@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -25,6 +26,9 @@ import com.facebook.StandInGraph;
 import com.facebook.widget.ProfilePictureView;
 import com.google.android.gms.plus.PlusOneButton;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.ScoreServer;
 
@@ -141,12 +146,34 @@ public class LeaderBoardActivityTest {
 		assertEquals("100", prefs.getString("facebook_id", null));
 		assertEquals("'11','22','100'", prefs.getString("friends", null));
 		assertTrue(prefs.getBoolean("isFacebookRegistered", false));
-		Intent reload = shadowOf(activity).getNextStartedActivity();
+		ShadowActivity signedUp = shadowOf(activity);
+		// The "register" broadcast restarts the screen, which then posts on the player's wall.
+		TestEnv.await(() -> signedUp.peekNextStartedActivity().hasExtra("post"));
+		Robolectric.buildActivity(LeaderBoardActivity.class, signedUp.getNextStartedActivity()).setup();
+		TestEnv.await(() -> StandInGraph.posts.size() == 1);
+		assertEquals("me/feed", StandInGraph.posts.get(0).getString("path"));
+		Intent reload = signedUp.getNextStartedActivity();
 		assertEquals(LeaderBoardActivity.class.getName(), reload.getComponent().getClassName());
 
 		activity = Robolectric.buildActivity(LeaderBoardActivity.class, reload).setup().get();
 		assertNull(activity.findViewById(R.id.login_fb));
 		assertEquals(3, board(activity, 1).getAdapter().getCount());
+	}
+
+	@Test
+	public void aLoginTaskThatOutlivesTheScreenEndsQuietly() {
+		ActivityController<LeaderBoardActivity> controller = open();
+		// The login task is held back and runs only once the screen is gone.
+		List<Runnable> queued = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(queued::add);
+		try {
+			controller.get().findViewById(R.id.login_fb).performClick();
+			controller.pause().stop().destroy();
+			queued.get(0).run();
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			ShadowPausedAsyncTask.reset();
+		}
 	}
 
 	@Test
