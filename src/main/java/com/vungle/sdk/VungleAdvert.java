@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class VungleAdvert extends Activity {
 	int g;
-	private boolean c = false;
-	private ViewFlipper d = null;
-	private int e_3 = 0;
-	private Boolean[] f_3 = { false, false }; // whether each flipper slot
+	private boolean reported = false;
+	private ViewFlipper flipper = null;
+	private int nextSlot = 0;
+	private Boolean[] slotFilled = { false, false }; // whether each flipper slot
 												// already holds a view
-	private long h = Long.MIN_VALUE;
+	private long startTime = Long.MIN_VALUE;
 
 	boolean i = false;
 	boolean j = false;
@@ -63,19 +63,19 @@ public class VungleAdvert extends Activity {
 	 * Advances the stage but never beyond 4.
 	 */
 	final void b() {
-		if (!c()) {
+		if (!isLastStage()) {
 			g++;
 		}
 	}
 
-	private static String a(final String filename) {
+	private static String fileUrl(final String filename) {
 		if (filename == null) {
 			return null;
 		}
 		return "file://" + filename;
 	}
 
-	private boolean c() {
+	private boolean isLastStage() {
 		return g >= 4;
 	}
 
@@ -83,14 +83,14 @@ public class VungleAdvert extends Activity {
 	 * Null means the stage has no view, or its view failed to build, so d() moves on to the next
 	 * stage.
 	 */
-	private v a(int stage) {
+	private v stageView(int stage) {
 		switch (stage) {
 		case 1: {
 			aj adAndMetadata = aj.e();
 			if (adAndMetadata == null) {
 				return null;
 			}
-			String url = a(adAndMetadata.a.c());
+			String url = fileUrl(adAndMetadata.a.c());
 			try {
 				return new x(this, url, new r(this));
 			} catch (v.a ex) {
@@ -112,7 +112,7 @@ public class VungleAdvert extends Activity {
 			return videoControlView;
 		}
 		case 3: {
-			String uri = a(aj.e().a.d());
+			String uri = fileUrl(aj.e().a.d());
 			try {
 				return new w(this, uri, new t(this));
 			} catch (v.a ex) {
@@ -132,30 +132,29 @@ public class VungleAdvert extends Activity {
 	 */
 	final void d() {
 		while (true) {
-			new StringBuilder("Showing stage for: ").append(this.g);
 			v previousStage = a;
-			a = a(this.g);
+			a = stageView(this.g);
 			// Stop if we have a valid stage
 			if (a != null) {
 				b = previousStage;
-				// The slots alternate: the new view takes slot e_3, then e_3 flips between 0 and
+				// The slots alternate: the new view takes nextSlot, which then flips between 0 and
 				// 1. The previous view stays in the other slot during the transition and is
 				// replaced two stages later.
-				if (f_3[e_3]) {
-					d.removeViewAt(e_3);
+				if (slotFilled[nextSlot]) {
+					flipper.removeViewAt(nextSlot);
 				}
-				f_3[e_3] = true;
-				d.addView(a.a(), e_3);
-				d.setDisplayedChild(e_3);
-				e_3 = 1 - e_3;
+				slotFilled[nextSlot] = true;
+				flipper.addView(a.a(), nextSlot);
+				flipper.setDisplayedChild(nextSlot);
+				nextSlot = 1 - nextSlot;
 				return;
 			}
-			if (c()) {
+			if (isLastStage()) {
 				break;
 			}
 			b();
 		}
-		e();
+		report();
 		finish();
 	}
 
@@ -169,21 +168,21 @@ public class VungleAdvert extends Activity {
 				// A restored stage is not advanced again; a fresh start moves from 0 to 1.
 				g = savedInstanceState
 						.getInt("stage");
-				h = savedInstanceState.getLong("start");
+				startTime = savedInstanceState.getLong("start");
 			} else {
 				g = 0;
-				h = SystemClock.elapsedRealtime();
+				startTime = SystemClock.elapsedRealtime();
 				b();
 			}
 			ak.a(true);
-			d = new m(this);
-			d.setInAnimation(this, android.R.anim.slide_in_left);
-			d.setOutAnimation(this, android.R.anim.fade_out);
-			d.setAnimateFirstView(true);
-			d.getInAnimation().setAnimationListener(
+			flipper = new m(this);
+			flipper.setInAnimation(this, android.R.anim.slide_in_left);
+			flipper.setOutAnimation(this, android.R.anim.fade_out);
+			flipper.setAnimateFirstView(true);
+			flipper.getInAnimation().setAnimationListener(
 					new u(this));
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
-			setContentView(d);
+			setContentView(flipper);
 			// Jumps straight to the final stage, so d() reports and finishes.
 			if (ba.f(ak.e()) != null) {
 				g = 4;
@@ -194,7 +193,7 @@ public class VungleAdvert extends Activity {
 			// Any failure during setup reports the error and closes the activity.
 			ay.a(e);
 			g = 4;
-			e();
+			report();
 			finish();
 		}
 	}
@@ -204,20 +203,20 @@ public class VungleAdvert extends Activity {
 		super.onSaveInstanceState(outState);
 		// Save state
 		outState.putInt("stage", g);
-		outState.putLong("start", h);
+		outState.putLong("start", startTime);
 	}
 
 	@Override
 	public void onBackPressed() {
-		e();
+		report();
 		super.onBackPressed();
 	}
 
 	// Runs only once: records how long the activity was shown and reports it.
-	private void e() {
-		if (!c) {
-			long elapsed = SystemClock.elapsedRealtime() - h;
-			c = true;
+	private void report() {
+		if (!reported) {
+			long elapsed = SystemClock.elapsedRealtime() - startTime;
+			reported = true;
 
 			ay.c().b = elapsed;
 			ak.a(false);
@@ -240,8 +239,8 @@ public class VungleAdvert extends Activity {
 
 				if (watched_data.size() > 0) {
 					e.a(
-							(double) fileSize / 1000.0,
-							(double) (totalPlayTime / 1000.0));
+							fileSize / 1000.0,
+							totalPlayTime / 1000.0);
 				}
 				ay.a(new i());
 				if (ba.e(plugin.b)) {
@@ -272,7 +271,6 @@ public class VungleAdvert extends Activity {
 	@Override
 	public void onWindowFocusChanged(final boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		new StringBuilder("onWindowFocusChanged(").append(hasFocus).append(")");
 		if (this.a != null && this.i && !j
 				&& hasFocus) {
 			this.a.b();
