@@ -48,7 +48,7 @@ public class RegisterFacebook implements Url{
 
 	ArrayList<String> userfriendslist = new ArrayList<String>();
 
-	Activity activity1;
+	Activity activity;
 	RegisterListener listener;
 	String app_id, filelink;
 	private long score;
@@ -63,7 +63,7 @@ public class RegisterFacebook implements Url{
 
 
 	public RegisterFacebook(Activity activity) {
-		this.activity1 = activity;
+		this.activity = activity;
 	}
 
 	public RegisterFacebook(Activity activity, final String filelink,
@@ -71,7 +71,7 @@ public class RegisterFacebook implements Url{
 
 	{
 		// initialise variables
-		this.activity1 = activity;
+		this.activity = activity;
 		this.app_id = app_id;
 		this.filelink = filelink;
 		this.score = score;
@@ -93,7 +93,7 @@ public class RegisterFacebook implements Url{
 					if (!isSubsetOf(PERMISSIONS, permissions)) {
 						pendingPublishReauthorization = true;
 						Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(
-								RegisterFacebook.this.activity1, PERMISSIONS);
+								RegisterFacebook.this.activity, PERMISSIONS);
 						session.requestNewReadPermissions(newPermissionsRequest);
 						return;
 					}
@@ -116,7 +116,7 @@ public class RegisterFacebook implements Url{
 								name = user.getName();
 
 								SharedPreferences sharepref = PreferenceManager
-										.getDefaultSharedPreferences(RegisterFacebook.this.activity1);
+										.getDefaultSharedPreferences(RegisterFacebook.this.activity);
 								SharedPreferences.Editor edit = sharepref
 										.edit();
 								edit.putString("facebook_id", facebook_id);
@@ -150,11 +150,11 @@ public class RegisterFacebook implements Url{
 
 	private HttpURLConnection conn;
 	private InputStream inputStream;
-	private String result1;
+	private String result;
 
 	/**
 	 * Sends name, fbid and score as a UTF-8 query body to server_url + filelink. Stores whatever
-	 * text the server answers in result1.
+	 * text the server answers in result.
 	 */
 	private void registerUser() {
 
@@ -194,7 +194,7 @@ public class RegisterFacebook implements Url{
 				html.append(inputLine);
 			}
 			in.close();
-			result1 = html.toString();
+			result = html.toString();
 
 			System.out.println("URL Content... \n" + html.toString());
 			System.out.println("Done");
@@ -205,16 +205,16 @@ public class RegisterFacebook implements Url{
 			conn.disconnect();
 		}
 		try {
-			Log.e("log_tag", "Photo Fetch Result" + result1.toString());
+			Log.e("log_tag", "Photo Fetch Result" + result.toString());
 		} catch (Exception e) {
 			Log.e("log_tag", "Error converting result " + e.toString());
 		}
 
 		// Only a response that contains the Facebook id counts as a confirmed registration; a failed
-		// request leaves result1 null.
-		if (result1 != null && result1.contains(facebook_id)) {
+		// request leaves result null.
+		if (result != null && result.contains(facebook_id)) {
 			SharedPreferences sharepref = PreferenceManager
-					.getDefaultSharedPreferences(activity1);
+					.getDefaultSharedPreferences(activity);
 			SharedPreferences.Editor edit = sharepref.edit();
 
 			edit.putBoolean("isFacebookRegistered", true);
@@ -298,8 +298,6 @@ public class RegisterFacebook implements Url{
 									JSONArray jArray = graphResponse
 											.getJSONArray("data");
 
-									int l = jArray.length();
-
 									for (int i = 0; i < jArray.length(); i++) {
 										JSONObject jObject = jArray
 												.getJSONObject(i);
@@ -308,7 +306,7 @@ public class RegisterFacebook implements Url{
 									}
 
 									Intent i = new Intent("register");
-									activity1.sendBroadcast(i);
+									activity.sendBroadcast(i);
 
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -380,7 +378,7 @@ public class RegisterFacebook implements Url{
 		friendsstring = "'" + friendsstring + "'";
 		friendsstring = friendsstring + ",'" + facebook_id + "'";
 
-		SharedPreferences sharepref = PreferenceManager.getDefaultSharedPreferences(activity1);
+		SharedPreferences sharepref = PreferenceManager.getDefaultSharedPreferences(activity);
 		SharedPreferences.Editor edit = sharepref.edit();
 		edit.putString("friends", friendsstring);
 		edit.commit();
@@ -391,7 +389,7 @@ public class RegisterFacebook implements Url{
 		Log.d("", "friends fetched");
 
 		Intent i = new Intent("register");
-		activity1.sendBroadcast(i);
+		activity.sendBroadcast(i);
 
 	}
 
@@ -402,7 +400,7 @@ public class RegisterFacebook implements Url{
 
 		boolean r;
 		SharedPreferences sharepref = PreferenceManager
-				.getDefaultSharedPreferences(activity1);
+				.getDefaultSharedPreferences(activity);
 		r = sharepref.getBoolean("isFacebookRegistered", false);
 		return r;
 
@@ -414,7 +412,7 @@ public class RegisterFacebook implements Url{
 	}
 
 
-	public void setOnAdListener(RegisterListener l) {
+	public void setOnRegisterListener(RegisterListener l) {
 		listener = l;
 	}
 

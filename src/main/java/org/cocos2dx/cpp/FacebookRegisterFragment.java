@@ -90,7 +90,7 @@ public class FacebookRegisterFragment extends Fragment {
 					public void run() {
 						rf = new RegisterFacebook(getActivity(),"/spikxx/registeruser.php", 0L, getString(R.string.app_id));
 						Log.d("doinbg", "doinbgui");
-						rf.setOnAdListener(new RegisterListener() {
+						rf.setOnRegisterListener(new RegisterListener() {
 							
 							@Override
 							public void onRegister(boolean isRegister) {

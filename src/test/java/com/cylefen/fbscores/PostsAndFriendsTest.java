@@ -156,7 +156,7 @@ public class PostsAndFriendsTest {
 		// Without read_friendlists granted, the friends query answers an error.
 		RegisterFacebook register = new RegisterFacebook(activity);
 		boolean[] heard = {false};
-		register.setOnAdListener(registered -> heard[0] = registered);
+		register.setOnRegisterListener(registered -> heard[0] = registered);
 		register.executeFriendsList();
 		assertTrue(heard[0]);
 		assertTrue(prefs().contains("friends"));
