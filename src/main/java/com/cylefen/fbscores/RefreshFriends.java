@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RefreshFriends {
-    Activity activity1;
+    Activity activity;
     Context context;
     private String facebook_id;
     private String friendsstring;
@@ -57,7 +57,7 @@ public class RefreshFriends {
     }
 
     public RefreshFriends(Activity activity, Context context) {
-        this.activity1 = activity;
+        this.activity = activity;
         this.context = context;
         Session.openActiveSession(activity, true, new Session.StatusCallback() {
             @Override
@@ -73,7 +73,7 @@ public class RefreshFriends {
                 // permission is granted.
                 if (!RefreshFriends.this.isSubsetOf(RefreshFriends.PERMISSIONS, permissions)) {
                     RefreshFriends.this.pendingPublishReauthorization = true;
-                    Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(RefreshFriends.this.activity1, RefreshFriends.PERMISSIONS);
+                    Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(RefreshFriends.this.activity, RefreshFriends.PERMISSIONS);
                     session.requestNewReadPermissions(newPermissionsRequest);
                     return;
                 }
@@ -85,7 +85,7 @@ public class RefreshFriends {
                         if (user != null) {
                             RefreshFriends.this.facebook_id = user.getId();
                             RefreshFriends.this.name = user.getName();
-                            SharedPreferences sharepref = PreferenceManager.getDefaultSharedPreferences(RefreshFriends.this.activity1);
+                            SharedPreferences sharepref = PreferenceManager.getDefaultSharedPreferences(RefreshFriends.this.activity);
                             SharedPreferences.Editor edit = sharepref.edit();
                             edit.putString("facebook_id", RefreshFriends.this.facebook_id);
                             edit.commit();
@@ -100,7 +100,7 @@ public class RefreshFriends {
     }
 
     public void executeRefreshFriends() {
-        new RefreshTask().execute(new Void[0]);
+        new RefreshTask().execute();
     }
 
     private boolean isSubsetOf(Collection<String> subset, Collection<String> superset) {
@@ -126,12 +126,12 @@ public class RefreshFriends {
                     GraphObject go = response.getGraphObject();
                     JSONObject jso = go.getInnerJSONObject();
                     JSONArray arr = jso.getJSONArray("data");
-                    int abc = arr.length();
+                    int numFriends = arr.length();
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject json_obj = arr.getJSONObject(i);
                         RefreshFriends.friendslist.add(json_obj.getString("uid"));
                     }
-                    Log.d("Number of Friends", Integer.toString(abc));
+                    Log.d("Number of Friends", Integer.toString(numFriends));
                 } catch (JSONException e) {
                     // Ends the refresh in RefreshTask, so a bad answer is not stored.
                     throw new RuntimeException(e);
@@ -146,9 +146,9 @@ public class RefreshFriends {
         this.friendsstring = "";
         for (int i = 0; i < friendslist.size(); i++) {
             String temp = friendslist.get(i);
-            this.friendsstring = String.valueOf(this.friendsstring) + temp;
+            this.friendsstring = this.friendsstring + temp;
             if (i != friendslist.size() - 1) {
-                this.friendsstring = String.valueOf(this.friendsstring) + "','";
+                this.friendsstring = this.friendsstring + "','";
             }
         }
         // Adds the outer quotes, e.g. ids "1","2" and own id "9" give '1','2','9'. With no friends
@@ -156,8 +156,8 @@ public class RefreshFriends {
         this.friendsstring = "'" + this.friendsstring + "'";
         // facebook_id is set only by the me-request callback. If it is still null, this appends
         // 'null'.
-        this.friendsstring = String.valueOf(this.friendsstring) + ",'" + this.facebook_id + "'";
-        SharedPreferences sharepref = PreferenceManager.getDefaultSharedPreferences(this.activity1);
+        this.friendsstring = this.friendsstring + ",'" + this.facebook_id + "'";
+        SharedPreferences sharepref = PreferenceManager.getDefaultSharedPreferences(this.activity);
         SharedPreferences.Editor edit = sharepref.edit();
         edit.putString("friends", this.friendsstring);
         edit.commit();
