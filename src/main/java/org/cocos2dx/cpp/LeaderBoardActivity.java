@@ -41,7 +41,7 @@ public class LeaderBoardActivity extends FragmentActivity {
 	 * Listens for the "register" broadcast and restarts this activity on top of the stack, so the
 	 * pager is rebuilt and the Friends page asks for the registration state again.
 	 */
-	public class FragmentReceiver1 extends BroadcastReceiver
+	public class FragmentReceiver extends BroadcastReceiver
 	{
 
 		@Override
@@ -56,14 +56,14 @@ public class LeaderBoardActivity extends FragmentActivity {
 
 	}
 
-	FragmentReceiver1 fr;
+	FragmentReceiver fr;
 	boolean post=false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_leader_board);
 
-		fr = new FragmentReceiver1();
+		fr = new FragmentReceiver();
 		registerReceiver(fr, new IntentFilter("register"));
 		// The pager adapter and onActivityResult read this static field, so it must be set before
 		// the adapter creates any fragment.
@@ -272,8 +272,7 @@ public class LeaderBoardActivity extends FragmentActivity {
 				s.setType("text/plain");
 				s.putExtra(Intent.EXTRA_SUBJECT,
 						"Play This Awesome Game and beat my score");
-				String shareBody = "https://play.google.com/store/apps/details?id=com.bradalor.spikeit";
-				s.putExtra(Intent.EXTRA_TEXT, shareBody);
+				s.putExtra(Intent.EXTRA_TEXT, URL);
 
 				startActivity(Intent.createChooser(s, "Share"));
 
