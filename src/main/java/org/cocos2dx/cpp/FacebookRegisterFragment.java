@@ -22,7 +22,7 @@ import org.json.JSONArray;
 
 public class FacebookRegisterFragment extends Fragment {
 	String link, id;
-	int loadpos, i = 0;
+	int loadpos, resultCount = 0;
 	Boolean loadingMore = false;
 	boolean server = false;
 	ListView grid;
@@ -35,7 +35,7 @@ public class FacebookRegisterFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// The counter restarts with each new view, so onActivityResult opens the leaderboard only
 		// on the second result it receives.
-		i=0;
+		resultCount=0;
 		return inflator.inflate(R.layout.fragment_register, container, false);
 	}
 
@@ -59,13 +59,12 @@ public class FacebookRegisterFragment extends Fragment {
 		// The result goes to the active Facebook session first so that its login flow can
 		// complete.
 		Session.getActiveSession().onActivityResult(getActivity(), requestCode,resultCode, data);
-		Log.d("onactivity", "on"+i);
-		if(i==1){
-		// This local Intent shadows the int counter, so i++ below still increments the field.
-		Intent i = new Intent(getActivity(),LeaderBoardActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(i);
+		Log.d("onactivity", "on"+resultCount);
+		if(resultCount==1){
+		Intent intent = new Intent(getActivity(),LeaderBoardActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 		}
-		i++;
+		resultCount++;
 	}
 	
 	private class Task extends AsyncTask<Void, Integer, Void> {
