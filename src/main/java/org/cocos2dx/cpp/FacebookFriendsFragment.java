@@ -31,7 +31,7 @@ public class FacebookFriendsFragment extends Fragment{
 	public static ArrayList<String> stringlistusername = new ArrayList<String>();
 	public static ArrayList<String> stringlistprofileid = new ArrayList<String>() ;
 	public static ArrayList<Integer> stringlistlikestatus = new ArrayList<Integer>();
-	public static ArrayList<Long> stringlistcaption = new ArrayList<Long>();
+	public static ArrayList<Long> stringlistscore = new ArrayList<Long>();
 	public static ArrayList<String> stringlistcategory = new ArrayList<String>();
 	public ArrayList<String> getStringlist() {
 		return stringlistthumbnail;
@@ -96,8 +96,7 @@ public class FacebookFriendsFragment extends Fragment{
 		@Override
 		protected Void doInBackground(Void... params) {
 			flb = new FacebookLeaderBoard();
-			String facebook = "/spikxx/fbboard.php";
-			flb.executeFacebookLeaderBoard(getActivity(), facebook);
+			flb.executeFacebookLeaderBoard(getActivity(), "/spikxx/fbboard.php");
 			// The static lists are emptied after the fetch; the three that are displayed are then
 			// replaced in onPostExecute with the lists returned by flb.
 			stringlistthumbnail.clear();
@@ -107,7 +106,7 @@ public class FacebookFriendsFragment extends Fragment{
 			stringlistusername.clear();
 			stringlistprofileid.clear();
 			stringlistlikestatus.clear();
-			stringlistcaption.clear();
+			stringlistscore.clear();
 			stringlistcategory.clear();
 			
 			
@@ -123,7 +122,7 @@ public class FacebookFriendsFragment extends Fragment{
 					getView().findViewById(R.id.unable_text).setVisibility(View.VISIBLE);
 					}
 				 stringlistusername=flb.getNames();
-				 stringlistcaption=flb.getScores();
+				 stringlistscore=flb.getScores();
 				 stringlistprofileid=flb.getUserid();
 				
 				// An empty result shows the message but still installs an adapter with no rows.
@@ -134,7 +133,7 @@ public class FacebookFriendsFragment extends Fragment{
 				progressbar.setVisibility(View.GONE);
 			
 				MyAdapterFriends adp = new MyAdapterFriends(getActivity(),
-						getActivity(), stringlistusername, stringlistcaption, stringlistprofileid);
+						getActivity(), stringlistusername, stringlistscore, stringlistprofileid);
 				grid.setAdapter(adp);
 			} catch (Exception e) {
 				e.printStackTrace();

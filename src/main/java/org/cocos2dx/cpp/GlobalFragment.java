@@ -30,7 +30,7 @@ public class GlobalFragment extends Fragment {
 	public static ArrayList<String> stringlistusername = new ArrayList<String>();
 	public static ArrayList<String> stringlistprofileid = new ArrayList<String>() ;
 	public static ArrayList<Integer> stringlistlikestatus = new ArrayList<Integer>();
-	public static ArrayList<Long> stringlistcaption = new ArrayList<Long>();
+	public static ArrayList<Long> stringlistscore = new ArrayList<Long>();
 	public static ArrayList<String> stringlistcategory = new ArrayList<String>();
 	public ArrayList<String> getStringlist() {
 		return stringlistthumbnail;
@@ -93,8 +93,7 @@ public class GlobalFragment extends Fragment {
 		@Override
 		protected Void doInBackground(Void... params) {
 			 flb = new FacebookGlobalLeaderBoard();
-			String facebook = "/spikxx/fbglobalboarddesc.php";
-			flb.executeFacebookGlobalLeaderBoard(getActivity(), facebook);
+			flb.executeFacebookGlobalLeaderBoard(getActivity(), "/spikxx/fbglobalboarddesc.php");
 			// These clears run after the fetch; the three displayed lists are then reassigned from
 			// flb in onPostExecute.
 			stringlistthumbnail.clear();
@@ -104,7 +103,7 @@ public class GlobalFragment extends Fragment {
 			stringlistusername.clear();
 			stringlistprofileid.clear();
 			stringlistlikestatus.clear();
-			stringlistcaption.clear();
+			stringlistscore.clear();
 			stringlistcategory.clear();
 			
 			
@@ -120,7 +119,7 @@ public class GlobalFragment extends Fragment {
 			try {
 				
 			 stringlistusername=flb.getNames();
-			 stringlistcaption=flb.getScores();
+			 stringlistscore=flb.getScores();
 			 stringlistprofileid=flb.getUserid();
 			
 			// An empty result shows the message but still installs an adapter with no rows.
@@ -129,7 +128,7 @@ public class GlobalFragment extends Fragment {
 				}
 			
 				MyAdapter adp = new MyAdapter(getActivity(),
-						getActivity(), stringlistusername, stringlistcaption, stringlistprofileid);
+						getActivity(), stringlistusername, stringlistscore, stringlistprofileid);
 				grid.setAdapter(adp);
 			} catch (Exception e) {
 				e.printStackTrace();
