@@ -75,9 +75,7 @@ public class MyAdapterFriends extends BaseAdapter {
 			holder.score = (TextView) vi.findViewById(R.id.newsfeed_caption);
 			holder.iv = (ProfilePictureView) vi
 					.findViewById(R.id.selection_profile_pic);
-			// The brag button is stored in the challenge slot so the holder matches the one in
-			// MyAdapter.
-			holder.challenge = (Button) vi.findViewById(R.id.brag);
+			holder.brag = (Button) vi.findViewById(R.id.brag);
 
 			vi.setTag(holder);
 	
@@ -93,8 +91,8 @@ public class MyAdapterFriends extends BaseAdapter {
 		holder.iv.setProfileId(profileid.get(position));
 		// Rows are recycled, so the position is kept in the tag and read back on click to select
 		// that friend's profile id.
-		holder.challenge.setTag(position);
-		holder.challenge.setOnClickListener(new View.OnClickListener() {
+		holder.brag.setTag(position);
+		holder.brag.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -122,7 +120,7 @@ public class MyAdapterFriends extends BaseAdapter {
 		public TextView name;
 		public TextView score;
 		public ProfilePictureView iv;
-		public Button challenge;
+		public Button brag;
 	}
 
 }
