@@ -102,8 +102,6 @@ public class PostToWall
 
 					Request.Callback callback= new Request.Callback() 
 					{
-						private String toastmessage;
-
 						public void onCompleted(Response response)
 						{
 							// A missing id is only logged. Success or failure is decided by
@@ -125,8 +123,7 @@ public class PostToWall
 							} 
 							else 
 							{
-								toastmessage= "Posted Successfully";
-								Toast.makeText(activity, toastmessage,Toast.LENGTH_SHORT).show();            
+								Toast.makeText(activity, "Posted Successfully",Toast.LENGTH_SHORT).show();            
 							}
 							if (listener != null) listener.isPosted();
 						}
